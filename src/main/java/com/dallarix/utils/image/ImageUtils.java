@@ -120,8 +120,7 @@ public final class ImageUtils {
         try {
             // The ImageIO format name is taken from the file's extension, so it must name a format
             // that ImageIO can write.
-            ImageIO.write(convertToBufferedImage(image, BufferedImage.TYPE_INT_ARGB), FileUtils.getExtension(file), file);
-            return true;
+            return ImageIO.write(convertToBufferedImage(image, BufferedImage.TYPE_INT_ARGB), FileUtils.getExtension(file), file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -143,8 +142,7 @@ public final class ImageUtils {
         try {
             // Unlike the File overload, a failure here returns false without printing a stack
             // trace.
-            ImageIO.write(convertToBufferedImage(image, BufferedImage.TYPE_INT_ARGB), FileUtils.getExtension(outputFile), outputFile);
-            return true;
+            return ImageIO.write(convertToBufferedImage(image, BufferedImage.TYPE_INT_ARGB), FileUtils.getExtension(outputFile), outputFile);
         } catch (IOException e) {
             return false;
         }
