@@ -1,0 +1,57 @@
+package com.dallarix.utils.javafx;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dallarix.utils.FxToolkit;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javafx.scene.media.Media;
+import javafx.scene.media.MediaPlayer;
+import javafx.util.Duration;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class MediaPlayerUtilsTest {
+
+    @TempDir
+    Path dir;
+
+    /** A seek reaches the player's current time a moment after the call. */
+    private static boolean within2Seconds(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) Thread.sleep(20);
+        return condition.getAsBoolean();
+    }
+
+    @Test
+    void finishedAtTheEndAndRewoundToStart() throws Exception {
+        FxToolkit.start();
+        // One second of silence: 44100 Hz, 16-bit mono.
+        File wav = dir.resolve("silence.wav").toFile();
+        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[88200]),
+                new AudioFormat(44100, 16, 1, true, false), 44100), AudioFileFormat.Type.WAVE, wav);
+        MediaPlayer player = new MediaPlayer(new Media(wav.toURI().toString()));
+        CountDownLatch ready = new CountDownLatch(1);
+        player.setOnReady(ready::countDown);
+        assertTrue(ready.await(10, TimeUnit.SECONDS));
+        assertFalse(MediaPlayerUtils.hasFinishedPlaying(player));
+        player.seek(player.getTotalDuration());
+        assertTrue(within2Seconds(() -> MediaPlayerUtils.hasFinishedPlaying(player)));
+        MediaPlayerUtils.rewindToStart(player);
+        assertTrue(within2Seconds(() -> player.getCurrentTime().equals(Duration.ZERO)));
+        player.dispose();
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.dallarix.utils.url;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class URLReaderTest {
+
+    @Test
+    void readsLinesAndWholeTextFromALoopbackServer() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "<html>\n<p>a</p>\n</html>\n".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            URLReader reader = new URLReader();
+            assertEquals(List.of("<html>", "<p>a</p>", "</html>"), reader.getHTMLLines(url));
+            assertEquals("<html><p>a</p></html>", reader.getHTMLAsString(url));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    void closedPortGivesNoLines() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        assertTrue(new URLReader().getHTMLLines("http://127.0.0.1:" + port + "/").isEmpty());
+    }
+
+}
