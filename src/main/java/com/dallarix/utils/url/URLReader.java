@@ -3,6 +3,7 @@ package com.dallarix.utils.url;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,21 +17,21 @@ public class URLReader {
 	 * Returns all the lines in an html file 
 	 * @param url The url
 	 * @return A list of Strings, each string representing a line of the html
+	 * @throws UncheckedIOException When the url is malformed or cannot be opened or read
 	 */
 	public List<String> getHTMLLines(String url) {
 		List<String> htmlLines = new ArrayList<String>();
 		try {
 			URL websiteUrl = new URL(url);
-			BufferedReader in = new BufferedReader(new InputStreamReader(websiteUrl.openStream()));
-			String inputLine;
-			while ((inputLine = in.readLine()) != null)
-				htmlLines.add(inputLine);
-			in.close();
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(websiteUrl.openStream()))) {
+				String inputLine;
+				while ((inputLine = in.readLine()) != null)
+					htmlLines.add(inputLine);
+			}
 
 		} catch (IOException e) {
-			// On failure the list keeps whatever lines were read before it, possibly none, and no
-			// exception reaches the caller.
-			e.printStackTrace();
+			// A failed open or read reaches the caller, rather than an empty or partial page.
+			throw new UncheckedIOException(e);
 		}
 		return htmlLines;
 

@@ -1,11 +1,12 @@
 package com.dallarix.utils.url;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
@@ -36,12 +37,14 @@ class URLReaderTest {
     }
 
     @Test
-    void closedPortGivesNoLines() throws Exception {
+    void failedReadThrowsRatherThanGivingAnEmptyPage() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        assertTrue(new URLReader().getHTMLLines("http://127.0.0.1:" + port + "/").isEmpty());
+        String url = "http://127.0.0.1:" + port + "/";
+        assertThrows(UncheckedIOException.class, () -> new URLReader().getHTMLLines(url));
+        assertThrows(UncheckedIOException.class, () -> new URLReader().getHTMLAsString(url));
     }
 
 }
