@@ -12,8 +12,8 @@ import javafx.application.Platform;
 public final class DelayedRunnable {
 
     private final Runnable runnable;
-    private boolean isStopped;
-    private TimerTask currentTimerTask;
+    private volatile boolean isStopped;
+    private volatile TimerTask currentTimerTask;
 
     /**
      * @param runnable The runnable to run with a delay
