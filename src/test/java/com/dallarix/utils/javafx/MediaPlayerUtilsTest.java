@@ -1,5 +1,6 @@
 package com.dallarix.utils.javafx;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,8 +9,6 @@ import com.dallarix.utils.FxToolkit;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Path;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javafx.scene.media.Media;
@@ -43,9 +42,9 @@ class MediaPlayerUtilsTest {
         AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[88200]),
                 new AudioFormat(44100, 16, 1, true, false), 44100), AudioFileFormat.Type.WAVE, wav);
         MediaPlayer player = new MediaPlayer(new Media(wav.toURI().toString()));
-        CountDownLatch ready = new CountDownLatch(1);
-        player.setOnReady(ready::countDown);
-        assertTrue(ready.await(10, TimeUnit.SECONDS));
+        // The status is polled: an onReady handler set after the player became ready never runs.
+        for (int i = 0; i < 500 && player.getStatus() != MediaPlayer.Status.READY; i++) Thread.sleep(20);
+        assertEquals(MediaPlayer.Status.READY, player.getStatus(), () -> String.valueOf(player.getError()));
         assertFalse(MediaPlayerUtils.hasFinishedPlaying(player));
         player.seek(player.getTotalDuration());
         assertTrue(within2Seconds(() -> MediaPlayerUtils.hasFinishedPlaying(player)));
