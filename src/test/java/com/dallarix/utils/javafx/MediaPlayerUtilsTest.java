@@ -1,6 +1,5 @@
 package com.dallarix.utils.javafx;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,9 +27,9 @@ class MediaPlayerUtilsTest {
     @TempDir
     Path dir;
 
-    /** A seek reaches the player's current time a moment after the call. */
-    private static boolean within2Seconds(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) Thread.sleep(20);
+    /** The player gets ready, and a seek reaches its current time, a moment after the call. */
+    private static boolean within(int seconds, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < seconds * 50 && !condition.getAsBoolean(); i++) Thread.sleep(20);
         return condition.getAsBoolean();
     }
 
@@ -43,13 +42,12 @@ class MediaPlayerUtilsTest {
                 new AudioFormat(44100, 16, 1, true, false), 44100), AudioFileFormat.Type.WAVE, wav);
         MediaPlayer player = new MediaPlayer(new Media(wav.toURI().toString()));
         // The status is polled: an onReady handler set after the player became ready never runs.
-        for (int i = 0; i < 500 && player.getStatus() != MediaPlayer.Status.READY; i++) Thread.sleep(20);
-        assertEquals(MediaPlayer.Status.READY, player.getStatus(), () -> String.valueOf(player.getError()));
+        assertTrue(within(10, () -> player.getStatus() == MediaPlayer.Status.READY), () -> String.valueOf(player.getError()));
         assertFalse(MediaPlayerUtils.hasFinishedPlaying(player));
         player.seek(player.getTotalDuration());
-        assertTrue(within2Seconds(() -> MediaPlayerUtils.hasFinishedPlaying(player)));
+        assertTrue(within(2, () -> MediaPlayerUtils.hasFinishedPlaying(player)));
         MediaPlayerUtils.rewindToStart(player);
-        assertTrue(within2Seconds(() -> player.getCurrentTime().equals(Duration.ZERO)));
+        assertTrue(within(2, () -> player.getCurrentTime().equals(Duration.ZERO)));
         player.dispose();
     }
 
