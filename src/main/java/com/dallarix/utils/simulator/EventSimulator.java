@@ -15,9 +15,9 @@ public final class EventSimulator {
         try {
             // Each call creates a new Robot. The constructor throws AWTException when the platform
             // does not allow low-level input control.
-            Robot r = new Robot();
-            r.keyPress(awtKeyCode);
-            r.keyRelease(awtKeyCode);
+            Robot robot = new Robot();
+            robot.keyPress(awtKeyCode);
+            robot.keyRelease(awtKeyCode);
         } catch (AWTException e) {
             e.printStackTrace();
         }
