@@ -110,7 +110,7 @@ public final class ImageUtils {
     public static javafx.scene.image.Image getFXImageFromURL(String imageUrl) {
         Image image = getImageFromURL(imageUrl);
         if (image == null) return null;
-        return convertToFXImage(getImageFromURL(imageUrl));
+        return convertToFXImage(image);
     }
 
     /**
